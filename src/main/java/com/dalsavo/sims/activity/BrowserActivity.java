@@ -1,0 +1,58 @@
+package com.dalsavo.sims.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalsavo.sims.R;
+import com.dalsavo.sims.databinding.ActivityBrowserBinding;
+import com.dalsavo.sims.db.SharedPrefsch;
+
+/**
+ * A plain web page (a school link of type 0): back, forward, home, refresh and exit, with no
+ * timer, token, penalty or pinning.
+ */
+public class BrowserActivity extends AppCompatActivity {
+
+    private ActivityBrowserBinding binding;
+    private WebPage page;
+    private String url;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityBrowserBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        SharedPrefsch sharedPrefsch = new SharedPrefsch(this);
+        binding.namaSekolah.setText(sharedPrefsch.getNama_sekolah().isEmpty() ? getString(R.string.app_name) : sharedPrefsch.getNama_sekolah());
+        binding.lytWaktuUjian.setVisibility(View.GONE);
+        binding.relPinlayar.setVisibility(View.GONE);
+
+        url = getIntent().getStringExtra("url");
+        page = new WebPage(binding.webView, binding.progressBar, binding.relUrlError, binding.txtError, binding.relOffline, null);
+        page.load(url);
+
+        binding.btnBack.setOnClickListener(v -> {
+            if (binding.webView.canGoBack()) {
+                binding.webView.goBack();
+            }
+        });
+        binding.btnForward.setOnClickListener(v -> {
+            if (binding.webView.canGoForward()) {
+                binding.webView.goForward();
+            }
+        });
+        binding.btnRefresh.setOnClickListener(v -> page.reload(url));
+        binding.btnError.setOnClickListener(v -> page.reload(url));
+        binding.btnHome.setOnClickListener(v -> page.load(url));
+        binding.btnExit.setOnClickListener(v -> finish());
+        binding.btnBack1.setOnClickListener(v -> finish());
+    }
+
+    @Override
+    protected void onDestroy() {
+        binding.webView.destroy();
+        super.onDestroy();
+    }
+}
