@@ -31,19 +31,35 @@ public final class Host {
         while (!cond.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            pause();
         }
     }
 
     /** The next screen the app started, waited for. */
     public static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        idleUntil("a started activity", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
+        Intent next = nextStarted(10_000);
+        assertNotNull("no activity started", next);
+        return next;
+    }
+
+    /** The next screen the app started within ms, or null. */
+    public static Intent nextStarted(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null
+                && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            pause();
+        }
+        return next;
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the screen an intent names, as a device would. */
