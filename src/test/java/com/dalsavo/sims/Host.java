@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.balysv.materialripple.MaterialRippleLayout;
+import com.dalsavo.sims.activity.ActivityUser;
+import com.dalsavo.sims.db.SharedPrefsch;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,6 +34,25 @@ public final class Host {
         long end = System.currentTimeMillis() + 10_000;
         while (!cond.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            pause();
+        }
+    }
+
+    /**
+     * Taps a view as a finger would: a MaterialRippleLayout hands its click listener to its child,
+     * and dialog buttons answer through the main looper.
+     */
+    public static void tap(View view) {
+        View target = view instanceof MaterialRippleLayout ? ((ViewGroup) view).getChildAt(0) : view;
+        assertTrue("tap did nothing", target.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets the answers of calls still under way arrive within this test rather than the next. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             pause();
         }
@@ -60,6 +83,22 @@ public final class Host {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Signs a school of the stand-in in through ActivityUser as a person would, and returns the
+     * MainActivity intent its dialog starts. The stand-in's licence periods have ended: this test
+     * code sets its own period so that the screens after sign-in get past the licence check.
+     */
+    public static Intent signIn(String username) {
+        ActivityUser user = Robolectric.buildActivity(ActivityUser.class).setup().get();
+        ((TextView) user.findViewById(R.id.et_username)).setText(username);
+        tap(user.findViewById(R.id.btn_login));
+        idleUntil("the sign-in dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_msk) != null);
+        new SharedPrefsch(user).setAktif_sampai("2099-12-31");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_msk));
+        return nextStarted();
     }
 
     /** Starts the screen an intent names, as a device would. */

@@ -38,6 +38,7 @@ import javax.net.ssl.SSLContext;
  */
 public class ExamServer {
 
+    private static HttpsServer running;
     private final JsonObject data;
     private final Path reports;
 
@@ -72,11 +73,25 @@ public class ExamServer {
             return;
         }
         try {
-            start(Paths.get(System.getProperty("stub.dir", "target/stub")), Paths.get("stubs/exam-data.json"));
+            running = startHere();
         } catch (BindException alreadyRunning) {
             System.out.println("exam server: 443 already bound, using the running server");
         }
         System.setProperty("stub.started", "true");
+    }
+
+    private static HttpsServer startHere() throws Exception {
+        return start(Paths.get(System.getProperty("stub.dir", "target/stub")), Paths.get("stubs/exam-data.json"));
+    }
+
+    /** Runs the action with the server down (the network unreachable), then starts it again. */
+    public static synchronized void whileDown(Runnable action) throws Exception {
+        running.stop(0);
+        try {
+            action.run();
+        } finally {
+            running = startHere();
+        }
     }
 
     public static void main(String[] args) throws Exception {
