@@ -155,10 +155,8 @@ public class ExamTest {
 
         RecyclerView rows = (RecyclerView) find(Host.latestDialog().getWindow().getDecorView(), RecyclerView.class);
         assertNotNull(rows);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 600, 600);
+        Host.tap(Host.row(rows, 0).findViewById(R.id.btn_uninstall));
         assertEquals(1, rows.getChildCount());
-        Host.tap(rows.getChildAt(0).findViewById(R.id.btn_uninstall));
         Intent uninstall = Host.nextStarted();
         assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.getAction());
         assertEquals("package:com.example.screenrecorder", uninstall.getDataString());

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.dalsavo.sims.activity.ActivityUser;
 import com.dalsavo.sims.db.SharedPrefsch;
@@ -47,6 +49,14 @@ public final class Host {
         View target = view instanceof MaterialRippleLayout ? ((ViewGroup) view).getChildAt(0) : view;
         assertTrue("tap did nothing", target.performClick());
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Row i of a list, laid out as on a 600 x 1200 screen. */
+    public static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 1200);
+        return list.getChildAt(i);
     }
 
     /** Lets the answers of calls still under way arrive within this test rather than the next. */

@@ -69,16 +69,8 @@ public class AdapterUrl extends RecyclerView.Adapter<AdapterUrl.ViewHolder> {
         Url url = items.get(position);
         UrlItemBinding b = holder.binding;
         b.urlName.setText(url.url_name);
-        try {
-            b.cardview.setCardBackgroundColor(Color.parseColor(url.color_btn));
-        } catch (IllegalArgumentException e) {
-            b.cardview.setCardBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
-        }
-        try {
-            b.urlName.setTextColor(Color.parseColor(url.color_txt));
-        } catch (IllegalArgumentException e) {
-            b.urlName.setTextColor(Color.WHITE);
-        }
+        b.cardview.setCardBackgroundColor(color(url.color_btn, context.getResources().getColor(R.color.colorPrimary)));
+        b.urlName.setTextColor(color(url.color_txt, Color.WHITE));
         b.imgLock.setVisibility(url.url_type == 1 ? View.VISIBLE : View.GONE);
         if (url.timer_stat == 1) {
             b.lytTimer.setVisibility(View.VISIBLE);
@@ -91,6 +83,15 @@ public class AdapterUrl extends RecyclerView.Adapter<AdapterUrl.ViewHolder> {
                 onItemClickListener.onItemClick(v, url, holder.getBindingAdapterPosition());
             }
         });
+    }
+
+    /** The colour a link sets, or the fallback when it sets none that parses. */
+    private static int color(String value, int fallback) {
+        try {
+            return value == null || value.isEmpty() ? fallback : Color.parseColor(value);
+        } catch (IllegalArgumentException e) {
+            return fallback;
+        }
     }
 
     @Override
