@@ -137,6 +137,21 @@ public class ExamTest {
     }
 
     @Test
+    public void penaltiesGrowWithEachViolationAndResetSixHoursAfterTheLast() {
+        long[] minutes = {1, 5, 10};
+        for (long expected : minutes) {
+            Penalty.incrementViolationCount(context);
+            long left = Penalty.getPenaltyTime(context) - System.currentTimeMillis();
+            assertTrue(left + " ms", left > (expected * 60 - 5) * 1000 && left <= expected * 60_000);
+        }
+        assertFalse(Penalty.shouldResetViolations(context));
+        context.getSharedPreferences("penalty_prefs", Context.MODE_PRIVATE).edit()
+                .putLong("penalty_time", System.currentTimeMillis() - 6 * 3600_000L - 1000).commit();
+        exam(0, 0, 0, "0");
+        assertEquals(0, Penalty.getViolationCount(context));
+    }
+
+    @Test
     public void aBlockedAppInstalledDuringTheExamIsShownWithItsUninstallButton() {
         BlockedAppPreferences.saveBlockedApps(context, List.of("com.example.screenrecorder"));
         ExamQR exam = exam(0, 0, 0, "0").get();

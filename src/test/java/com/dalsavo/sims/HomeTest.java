@@ -27,6 +27,7 @@ import com.dalsavo.sims.activity.MainActivity;
 import com.dalsavo.sims.activity.QRActivity;
 import com.dalsavo.sims.db.SharedPref;
 import com.dalsavo.sims.db.SharedPrefsch;
+import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -187,6 +188,11 @@ public class HomeTest {
         assertEquals("", text(again, R.id.et_url));
         GenerateqrActivity cleared = Robolectric.buildActivity(GenerateqrActivity.class).setup().get();
         assertEquals("", text(cleared, R.id.et_lamates));
+
+        ((SwitchMaterial) cleared.findViewById(R.id.switch_lastconfig)).setChecked(false);
+        fill(cleared, "https://b.example", "", "", "", "");
+        Host.tap(cleared.findViewById(R.id.btn_buatqr));
+        assertEquals("", text(Robolectric.buildActivity(GenerateqrActivity.class).setup().get(), R.id.et_url));
     }
 
     @Test

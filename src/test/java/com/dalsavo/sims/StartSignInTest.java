@@ -21,6 +21,7 @@ import com.dalsavo.sims.db.SharedPrefsch;
 import com.dalsavo.sims.fragment.FragmentHome;
 import com.dalsavo.sims.fragment.FragmentLink;
 import com.dalsavo.sims.fragment.FragmentSetting;
+import com.dalsavo.sims.stub.ExamServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -60,6 +61,15 @@ public class StartSignInTest {
         pref.setIsLogin(true);
         Host.launch(launcher());
         assertEquals(MainActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLauncherStillRoutesWhenTheSettingsServerIsUnreachable() throws Exception {
+        ExamServer.whileDown(() -> {
+            Host.launch(launcher());
+            assertEquals(ActivityUser.class.getName(), Host.nextStarted().getComponent().getClassName());
+        });
+        assertEquals("", new SharedPref(context).getApp_dialog_title());
     }
 
     @Test
