@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dalsavo.sims.R;
 import com.dalsavo.sims.callback.CallbackLoginCbt;
 import com.dalsavo.sims.databinding.DgSuksesBinding;
-import com.dalsavo.sims.db.SharedPref;
 import com.dalsavo.sims.db.SharedPrefsch;
 import com.dalsavo.sims.models.UserCbt;
 import com.dalsavo.sims.rest.RestAdapter;
@@ -35,8 +34,8 @@ import retrofit2.Response;
 public class ActivityUser extends AppCompatActivity {
 
     private static final String TAG = "ActivityUser";
-    SharedPref sharedPref;
     SharedPrefsch sharedPrefsch;
+    Tools tools;
     TextInputEditText et_username;
     TextInputLayout lyt_username;
 
@@ -44,8 +43,8 @@ public class ActivityUser extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user);
-        sharedPref = new SharedPref(this);
         sharedPrefsch = new SharedPrefsch(this);
+        tools = new Tools(this);
         et_username = findViewById(R.id.et_username);
         lyt_username = findViewById(R.id.lyt_username);
         findViewById(R.id.btn_login).setOnClickListener(v -> {
@@ -84,28 +83,7 @@ public class ActivityUser extends AppCompatActivity {
     private void save(UserCbt user) {
         sharedPrefsch.setId(user.id);
         sharedPrefsch.setId_sch(user.id_sch);
-        sharedPrefsch.setNama_sekolah(user.nama_sekolah);
-        sharedPrefsch.setNama_ujian(user.nama_ujian);
-        sharedPrefsch.setImg_logo(user.img_logo);
-        sharedPrefsch.setImg_bg(user.img_bg);
-        sharedPrefsch.setMsg(user.msg);
-        sharedPrefsch.setUa(user.custom_ua);
-        sharedPrefsch.setClearCache(user.clear_cache);
-        sharedPrefsch.setBtn_input(user.btn_input);
-        sharedPrefsch.setBtn_Scan(user.btn_scan);
-        sharedPrefsch.setBtn_Buatqr(user.btn_buatqr);
-        sharedPrefsch.setLogo_top(user.top_logo);
-        sharedPrefsch.setColorapp(user.color_app);
-        sharedPrefsch.setAktif_dari(user.aktif_dari);
-        sharedPrefsch.setAktif_sampai(user.aktif_sampai);
-        sharedPrefsch.setTypeClient(user.type_client);
-        sharedPrefsch.setToken_in_stat(user.token_in_stat);
-        sharedPrefsch.setToken_in(user.token_in);
-        sharedPrefsch.setToken_out_stat(user.token_out_stat);
-        sharedPrefsch.setToken_out(user.token_out);
-        sharedPrefsch.setLink_exit_stat(user.link_exit_stat);
-        sharedPrefsch.setLink_exit(user.link_exit);
-        sharedPref.setIsLogin(true);
+        tools.saveUser(user);
     }
 
     private void dg_sukses() {

@@ -16,8 +16,6 @@ import com.dalsavo.sims.db.SharedPrefsch;
 public class BrowserActivity extends AppCompatActivity {
 
     private ActivityBrowserBinding binding;
-    private WebPage page;
-    private String url;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,23 +27,11 @@ public class BrowserActivity extends AppCompatActivity {
         binding.lytWaktuUjian.setVisibility(View.GONE);
         binding.relPinlayar.setVisibility(View.GONE);
 
-        url = getIntent().getStringExtra("url");
-        page = new WebPage(binding.webView, binding.progressBar, binding.relUrlError, binding.txtError, binding.relOffline, null);
+        String url = getIntent().getStringExtra("url");
+        WebPage page = new WebPage(binding.webView, binding.progressBar, binding.relUrlError, binding.txtError, binding.relOffline, null);
         page.load(url);
 
-        binding.btnBack.setOnClickListener(v -> {
-            if (binding.webView.canGoBack()) {
-                binding.webView.goBack();
-            }
-        });
-        binding.btnForward.setOnClickListener(v -> {
-            if (binding.webView.canGoForward()) {
-                binding.webView.goForward();
-            }
-        });
-        binding.btnRefresh.setOnClickListener(v -> page.reload(url));
-        binding.btnError.setOnClickListener(v -> page.reload(url));
-        binding.btnHome.setOnClickListener(v -> page.load(url));
+        page.buttons(binding.btnBack, binding.btnForward, binding.btnRefresh, binding.btnError, binding.btnHome, url);
         binding.btnExit.setOnClickListener(v -> finish());
         binding.btnBack1.setOnClickListener(v -> finish());
     }

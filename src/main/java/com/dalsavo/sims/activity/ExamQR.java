@@ -42,8 +42,6 @@ public class ExamQR extends AppCompatActivity {
 
     private ActivityExamBinding binding;
     SharedPrefsch sharedPrefsch;
-    private WebPage page;
-    private String url;
     private int exit_timer;
     private boolean closing = false;
     private boolean pinned = false;
@@ -68,7 +66,7 @@ public class ExamQR extends AppCompatActivity {
         setContentView(binding.getRoot());
         sharedPrefsch = new SharedPrefsch(this);
 
-        url = getIntent().getStringExtra("url");
+        String url = getIntent().getStringExtra("url");
         int timer = getIntent().getIntExtra("timer", 0);
         int timerstat = getIntent().getIntExtra("timerstat", 0);
         exit_timer = getIntent().getIntExtra("exit_timer", 0);
@@ -86,22 +84,10 @@ public class ExamQR extends AppCompatActivity {
         if (sharedPrefsch.getClearCache() == 1) {
             binding.webView.clearCache(true);
         }
-        page = new WebPage(binding.webView, binding.progressBar, binding.relUrlError, binding.txtError, binding.relOffline, useragent);
+        WebPage page = new WebPage(binding.webView, binding.progressBar, binding.relUrlError, binding.txtError, binding.relOffline, useragent);
         page.load(url);
 
-        binding.btnBack.setOnClickListener(v -> {
-            if (binding.webView.canGoBack()) {
-                binding.webView.goBack();
-            }
-        });
-        binding.btnForward.setOnClickListener(v -> {
-            if (binding.webView.canGoForward()) {
-                binding.webView.goForward();
-            }
-        });
-        binding.btnRefresh.setOnClickListener(v -> page.reload(url));
-        binding.btnError.setOnClickListener(v -> page.reload(url));
-        binding.btnHome.setOnClickListener(v -> page.load(url));
+        page.buttons(binding.btnBack, binding.btnForward, binding.btnRefresh, binding.btnError, binding.btnHome, url);
         binding.btnPinlayar.setOnClickListener(v -> {
             startLockTask();
             pinned = true;

@@ -62,6 +62,23 @@ class WebPage {
         });
     }
 
+    /** Back, forward, refresh, retry and home (back to url) buttons of the page. */
+    void buttons(View back, View forward, View refresh, View retry, View home, String url) {
+        back.setOnClickListener(v -> {
+            if (webView.canGoBack()) {
+                webView.goBack();
+            }
+        });
+        forward.setOnClickListener(v -> {
+            if (webView.canGoForward()) {
+                webView.goForward();
+            }
+        });
+        refresh.setOnClickListener(v -> reload(url));
+        retry.setOnClickListener(v -> reload(url));
+        home.setOnClickListener(v -> load(url));
+    }
+
     /** Loads url, or shows the offline panel when the device has no network. */
     void load(String url) {
         errorPanel.setVisibility(View.GONE);

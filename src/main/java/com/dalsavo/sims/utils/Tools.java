@@ -609,28 +609,7 @@ public class Tools {
                 if (resp != null ) {
                     UserCbt user = resp.user;
                     if (resp.status.equals("ok")) {
-                        sharedPref.setIsLogin(true);
-                        sharedPrefsch.setNama_sekolah(user.nama_sekolah);
-                        sharedPrefsch.setNama_ujian(user.nama_ujian);
-                        sharedPrefsch.setImg_logo(user.img_logo);
-                        sharedPrefsch.setImg_bg(user.img_bg);
-                        sharedPrefsch.setMsg(user.msg);
-                        sharedPrefsch.setUa(user.custom_ua);
-                        sharedPrefsch.setClearCache(user.clear_cache);
-                        sharedPrefsch.setBtn_input(user.btn_input);
-                        sharedPrefsch.setBtn_Scan(user.btn_scan);
-                        sharedPrefsch.setBtn_Buatqr(user.btn_buatqr);
-                        sharedPrefsch.setLogo_top(user.top_logo);
-                        sharedPrefsch.setColorapp(user.color_app);
-                        sharedPrefsch.setAktif_dari(user.aktif_dari);
-                        sharedPrefsch.setAktif_sampai(user.aktif_sampai);
-                        sharedPrefsch.setTypeClient(user.type_client);
-                        sharedPrefsch.setToken_in_stat(user.token_in_stat);
-                        sharedPrefsch.setToken_in(user.token_in);
-                        sharedPrefsch.setToken_out_stat(user.token_out_stat);
-                        sharedPrefsch.setToken_out(user.token_out);
-                        sharedPrefsch.setLink_exit_stat(user.link_exit_stat);
-                        sharedPrefsch.setLink_exit(user.link_exit);
+                        saveUser(user);
                     } else if (resp.status.equals("failed")) {
                         reset();
                     } else {
@@ -643,6 +622,32 @@ public class Tools {
                 t.printStackTrace();
             }
         });
+    }
+
+    /** Stores the school's settings as the server sends them; the school counts as signed in. */
+    public void saveUser(UserCbt user) {
+        sharedPref.setIsLogin(true);
+        sharedPrefsch.setNama_sekolah(user.nama_sekolah);
+        sharedPrefsch.setNama_ujian(user.nama_ujian);
+        sharedPrefsch.setImg_logo(user.img_logo);
+        sharedPrefsch.setImg_bg(user.img_bg);
+        sharedPrefsch.setMsg(user.msg);
+        sharedPrefsch.setUa(user.custom_ua);
+        sharedPrefsch.setClearCache(user.clear_cache);
+        sharedPrefsch.setBtn_input(user.btn_input);
+        sharedPrefsch.setBtn_Scan(user.btn_scan);
+        sharedPrefsch.setBtn_Buatqr(user.btn_buatqr);
+        sharedPrefsch.setLogo_top(user.top_logo);
+        sharedPrefsch.setColorapp(user.color_app);
+        sharedPrefsch.setAktif_dari(user.aktif_dari);
+        sharedPrefsch.setAktif_sampai(user.aktif_sampai);
+        sharedPrefsch.setTypeClient(user.type_client);
+        sharedPrefsch.setToken_in_stat(user.token_in_stat);
+        sharedPrefsch.setToken_in(user.token_in);
+        sharedPrefsch.setToken_out_stat(user.token_out_stat);
+        sharedPrefsch.setToken_out(user.token_out);
+        sharedPrefsch.setLink_exit_stat(user.link_exit_stat);
+        sharedPrefsch.setLink_exit(user.link_exit);
     }
 
     private void reset() {
