@@ -70,8 +70,11 @@ public class SettingsTest {
 
     @Test
     public void rateShareAndMoreOpenTheStoreAndTheShareSheet() {
-        new SharedPref(context).setIsLogin(true);
-        MainActivity main = settingsTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // With no school stored, the home tab's check ends the session and opens sign-in.
+        Host.idleUntil("the session check", () -> ShadowToast.showedToast("Session expired.."));
+        Host.nextStarted();
+        settingsTab(main);
         assertEquals(main.getString(R.string.app_name), ((TextView) main.findViewById(R.id.txt_nama)).getText().toString());
         Host.tap(main.findViewById(R.id.cdrateus));
         Intent rate = Host.nextStarted();
