@@ -110,6 +110,8 @@ public class SettingsTest {
     @Test
     public void logoutClearsTheSchoolAndEndsOnSignIn() {
         MainActivity main = settingsTab(Host.launch(Host.signIn("smkn1demo")));
+        // The home tab's check stores the school again when it answers: let it answer first.
+        Host.idleUntil("the home tab's check", () -> !"2099-12-31".equals(new SharedPrefsch(context).getAktif_sampai()));
         Host.tap(main.findViewById(R.id.cdlogout));
         Host.tap(((AlertDialog) Host.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("", new SharedPrefsch(context).getNama_sekolah());
