@@ -167,6 +167,9 @@ public class ExamTest {
         List<BroadcastReceiver> receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(added);
         assertEquals(1, receivers.size());
         receivers.get(0).onReceive(exam, added);
+        Dialog first = Host.latestDialog();
+        receivers.get(0).onReceive(exam, added);
+        assertFalse(first.isShowing());
 
         RecyclerView rows = (RecyclerView) find(Host.latestDialog().getWindow().getDecorView(), RecyclerView.class);
         assertNotNull(rows);

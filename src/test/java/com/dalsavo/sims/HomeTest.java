@@ -165,6 +165,10 @@ public class HomeTest {
         MainActivity main = Host.launch(Host.signIn("smkn1demo"));
         assertNull(scan(main, Activity.RESULT_OK, "TESTSIMSID<>3<>payload"));
         assertNotNull(Host.latestDialog().findViewById(R.id.bt_update));
+        for (String broken : new String[] {"TESTSIMSID<>2", "TESTSIMSID<>x<>payload", "TESTSIMSID<>2<>payload"}) {
+            assertNull(scan(main, Activity.RESULT_OK, broken));
+            assertEquals("Invalid QR", ShadowToast.getTextOfLatestToast());
+        }
 
         Intent plain = scan(main, Activity.RESULT_OK, "https://test.exam-server.example/pages/plain");
         assertEquals(ExamQR.class.getName(), plain.getComponent().getClassName());

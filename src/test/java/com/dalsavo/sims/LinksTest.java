@@ -106,6 +106,7 @@ public class LinksTest {
         Intent start = Host.nextStarted();
         assertEquals(ExamQR.class.getName(), start.getComponent().getClassName());
         assertEquals(60, start.getIntExtra("timer", 0));
+        assertEquals(1, start.getIntExtra("exit_timer", 0));
     }
 
     @Test

@@ -165,6 +165,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery(query, null);
         List<Url> listData = getAllUrlFormCursor(cursor );
+        cursor.close();
         return listData;
     }
 

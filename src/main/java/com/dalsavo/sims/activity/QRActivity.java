@@ -113,12 +113,13 @@ public class QRActivity extends AppCompatActivity {
     private void generateQrCode(String part1, String part2, String data) {
         try {
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
-            // The image is 1200x1200 pixels. Any encoding exception is swallowed and the ImageView
-            // keeps its previous image.
+            // The image is 1200x1200 pixels. On an encoding exception the ImageView keeps its
+            // previous image and a toast tells the user.
             Bitmap bitmap = barcodeEncoder.encodeBitmap(part1 + part2 + data, BarcodeFormat.QR_CODE, 1200, 1200);
             ImageView imageViewQrCode = findViewById(R.id.qr_image);
             imageViewQrCode.setImageBitmap(bitmap);
         } catch (Exception e) {
+            Toast.makeText(this, "Failed create QR", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -128,6 +129,7 @@ public class QRActivity extends AppCompatActivity {
             Bitmap bitmap = barcodeEncoder.encodeBitmap(data, BarcodeFormat.QR_CODE, 1200, 1200);
             saveImage(bitmap);
         } catch (Exception e) {
+            Toast.makeText(this, "Failed save QR", Toast.LENGTH_LONG).show();
         }
     }
 

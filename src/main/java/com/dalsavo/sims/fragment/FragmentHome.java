@@ -91,7 +91,11 @@ public class FragmentHome extends Fragment {
                 // a bare address, opens straight in ExamQR.
                 boolean istda = data.startsWith(Tools.ID() + Tools.UNIX());
                 if (istda) {
-                    handleScannedData(data);
+                    try {
+                        handleScannedData(data);
+                    } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+                        Toast.makeText(activity, "Invalid QR", Toast.LENGTH_LONG).show();
+                    }
                 } else {
                     startExamActivity(data);
                 }
@@ -327,7 +331,7 @@ public class FragmentHome extends Fragment {
         // String.split treats Tools.UNIX() as a regular expression. The expected fields are the
         // prefix, the minimum app version and the encoded payload. Fewer than three parts throws
         // ArrayIndexOutOfBoundsException, and a non-numeric version throws NumberFormatException;
-        // neither is caught here.
+        // the scan callback catches both and rejects the code.
         String[] results = data.split(Tools.UNIX());
         String s = results[0];
         String min_app = results[1];
@@ -342,7 +346,8 @@ public class FragmentHome extends Fragment {
             dg_scan_update();
         } else {
             // The payload is decoded with Tools.ID() and split on the same separator. Four fields
-            // are expected in this order: url, duration, user agent, message.
+            // are expected in this order: url, duration, user agent, message. A payload that does
+            // not decode to four fields throws ArrayIndexOutOfBoundsException, also rejected there.
             String decryptedData = BED.decryptBase64StringToString(data64, Tools.ID());
             String[] decryptedResults = decryptedData.split(Tools.UNIX());
             String url = decryptedResults[0];

@@ -188,6 +188,7 @@ public class FragmentLink extends Fragment {
                             intent.putExtra("url", obj.url_link);
                             intent.putExtra("timer", obj.timer);
                             intent.putExtra("timerstat", obj.timer_stat);
+                            intent.putExtra("exit_timer", obj.exit_timer);
                             intent.putExtra("useragent", "0");
                             intent.putExtra("from", "link_ujian");
 
@@ -285,11 +286,12 @@ public class FragmentLink extends Fragment {
     // Method to display API results in RecyclerView
     private void displayApiResult(List<Url> data) {
 
+        // The returned list replaces the stored links already shown
+        adapterUrl.resetListData();
         // Insert data into RecyclerView
         adapterUrl.insertData(data);
 
-        // Unlike loadDataFromDatabase, resetListData is not called first. Only the passed list
-        // decides whether the no-data layout shows.
+        // Only the passed list decides whether the no-data layout shows.
         if (data.size() == 0) {
             lyt_nodata.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);

@@ -88,6 +88,10 @@ public class BlockedAppUtils {
             }
         });
 
+        // A new scan replaces the dialog that is showing rather than stacking on it.
+        if (blockedAppsDialog != null && blockedAppsDialog.isShowing()) {
+            blockedAppsDialog.dismiss();
+        }
         blockedAppsDialog = builder.create();
         // Back presses and taps outside cannot close the dialog. Only the button or a dismiss call
         // can.

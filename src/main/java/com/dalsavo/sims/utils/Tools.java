@@ -477,6 +477,7 @@ public class Tools {
 
             @Override
             public void onFailure(Call<Value> call, Throwable t) {
+                Toast.makeText(activity, "Failed send report", Toast.LENGTH_LONG).show();
             }
 
         });
