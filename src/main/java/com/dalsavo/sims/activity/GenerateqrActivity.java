@@ -44,7 +44,7 @@ public class GenerateqrActivity extends AppCompatActivity {
         tools = new Tools(this);
         sharedPref = new SharedPref(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.baseline_chevron_left_24);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getResources().getString(R.string.txt_customqr_bar));

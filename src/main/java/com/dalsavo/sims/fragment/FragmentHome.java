@@ -89,8 +89,7 @@ public class FragmentHome extends Fragment {
                 // Scanned text is routed by its prefix. Only content that starts with Tools.ID()
                 // directly followed by Tools.UNIX() takes the encoded path. Anything else, such as
                 // a bare address, opens straight in ExamQR.
-                boolean istda = data.startsWith(Tools.ID() + Tools.UNIX());
-                if (istda) {
+                if (data.startsWith(Tools.ID() + Tools.UNIX())) {
                     try {
                         handleScannedData(data);
                     } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
@@ -104,7 +103,6 @@ public class FragmentHome extends Fragment {
 
 
 
-        sharedPref = new SharedPref(activity);
         sharedPrefsch = new SharedPrefsch(activity);
 
         btn_inputurl = rootView.findViewById(R.id.btn_inputurl);
@@ -156,7 +154,6 @@ public class FragmentHome extends Fragment {
         }
 
         if (!sharedPrefsch.getImg_logo().isEmpty() ) {
-            ImageView img_logo = (ImageView) rootView.findViewById(R.id.img_logo);
             // The stored logo name is appended to a fixed host. The icon shows while loading, a
             // 30%-size thumbnail loads first, and both original and transformed images are
             // disk-cached.
@@ -333,7 +330,6 @@ public class FragmentHome extends Fragment {
         // ArrayIndexOutOfBoundsException, and a non-numeric version throws NumberFormatException;
         // the scan callback catches both and rejects the code.
         String[] results = data.split(Tools.UNIX());
-        String s = results[0];
         String min_app = results[1];
         String data64 = results[2];
 

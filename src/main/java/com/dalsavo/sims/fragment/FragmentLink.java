@@ -85,7 +85,6 @@ public class FragmentLink extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_link, container, false);
         sharedPref = new SharedPref(activity);
         tools = new Tools(activity);
-        sharedPref = new SharedPref(activity);
         sharedPrefsch = new SharedPrefsch(activity);
         dbHelper = DBHelper.getInstance(activity);
         dbHelper = new DBHelper(activity);
@@ -133,8 +132,7 @@ public class FragmentLink extends Fragment {
                             TextInputEditText input_token = dialog.findViewById(R.id.input_token);
                             TextInputLayout lyt_input_token = dialog.findViewById(R.id.lyt_input_token);
 
-                            String txt_token = getString(R.string.txt_token_judul_in);
-                            txt_judul.setText(txt_token);
+                            txt_judul.setText(getString(R.string.txt_token_judul_in));
 
                             txt_msg.setText(getString(R.string.txt_token_msg));
 
@@ -231,8 +229,7 @@ public class FragmentLink extends Fragment {
         TextInputEditText input_token = dialog.findViewById(R.id.input_token);
         TextInputLayout lyt_input_token = dialog.findViewById(R.id.lyt_input_token);
 
-        String txt_token = getString(R.string.txt_token_judul_in);
-        txt_judul.setText(txt_token);
+        txt_judul.setText(getString(R.string.txt_token_judul_in));
 
         txt_msg.setText(getString(R.string.txt_token_msg));
 

@@ -51,8 +51,6 @@ public class FragmentSetting extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_setting, container, false);
         tools = new Tools(activity);
         sharedPref = new SharedPref(activity);
-
-        sharedPref = new SharedPref(activity);
         sharedPrefsch = new SharedPrefsch(activity);
 
         MaterialRippleLayout cdpro = rootView.findViewById(R.id.cdpro);

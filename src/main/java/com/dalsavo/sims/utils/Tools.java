@@ -192,7 +192,6 @@ public class Tools {
     }
 
     public static void setupToolbar(AppCompatActivity activity, Toolbar toolbar, String title, boolean ShowBackButton) {
-        SharedPref sharedPref = new SharedPref(activity);
         activity.setSupportActionBar(toolbar);
         toolbar.setBackgroundColor(activity.getResources().getColor(R.color.color_light_primary));
         ActionBar actionBar = activity.getSupportActionBar();
@@ -211,7 +210,6 @@ public class Tools {
     }
 
     public static void getTheme(Context context) {
-        SharedPref sharedPref = new SharedPref(context);
         context.setTheme(R.style.AppTheme);
     }
 
@@ -463,7 +461,6 @@ public class Tools {
             @Override
             public void onResponse(Call<Value> call, Response<Value> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    String value = response.body().value;
                     String msg = response.body().message;
 
                     new androidx.appcompat.app.AlertDialog.Builder(activity)
@@ -542,7 +539,7 @@ public class Tools {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        TextView version = (TextView) dialog.findViewById(R.id.tv_version);
+        TextView version = dialog.findViewById(R.id.tv_version);
         String versiapk = "1.1";
         version.setText("v "+ versiapk);
         dialog.findViewById(R.id.btn_close).setOnClickListener(v -> dialog.dismiss());
