@@ -123,12 +123,12 @@ public class DBHelper extends SQLiteOpenHelper {
     public void addListUrl(List<Url> url, String table) {
 
         for (Url t : url) {
-            addOneDapodik(db, t,table);
+            addOneUrl(db, t,table);
         }
         getAllUrl(table);
     }
 
-    public void addOneDapodik(SQLiteDatabase db, Url data, String table) {
+    public void addOneUrl(SQLiteDatabase db, Url data, String table) {
         ContentValues values = new ContentValues();
         // id is written explicitly. A duplicate id breaks the primary key, and insert then returns
         // -1 without throwing, so that row is skipped.
@@ -156,20 +156,20 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public List<Url> getAllUrl(String table) {
-        return getAllUrl1(table);
+        return queryAllUrl(table);
     }
 
     //ID	id_sch	id_url	url_name	url_link	url_type	color_btn	color_txt	timer	timer_stat	exit_timer
-    private List<Url> getAllUrl1(String table) {
+    private List<Url> queryAllUrl(String table) {
         final String query = "SELECT * FROM " + table + " ORDER BY id ASC";
 
         Cursor cursor = db.rawQuery(query, null);
-        List<Url> listData = getAllUrlFormCursor(cursor );
+        List<Url> listData = getAllUrlFromCursor(cursor );
         cursor.close();
         return listData;
     }
 
-    private List<Url> getAllUrlFormCursor(Cursor cursor) {
+    private List<Url> getAllUrlFromCursor(Cursor cursor) {
         List<Url> listData = new ArrayList<>();
         // An empty table returns an empty list, never null.
         if (cursor.moveToFirst()) {

@@ -390,9 +390,9 @@ public class FragmentHome extends Fragment {
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        View btn_close0 = dialog.findViewById(R.id.bt_cancel);
+        View btn_cancel = dialog.findViewById(R.id.bt_cancel);
 
-        btn_close0.setOnClickListener(v -> dialog.dismiss());
+        btn_cancel.setOnClickListener(v -> dialog.dismiss());
 
         View btn_update = dialog.findViewById(R.id.bt_update);
         btn_update.setOnClickListener(v -> {
