@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
 
-/** Jobs 9, 11 and 16: the exam screen, the browser and the blocked apps. */
+/** The exam screen, the browser and the blocked apps. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 

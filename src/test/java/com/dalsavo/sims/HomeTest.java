@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Collections;
 
-/** Jobs 4 to 8: the home tab's branding, typed address, QR scan, QR maker and the confirm screen. */
+/** The home tab's branding, typed address, QR scan, QR maker and the confirm screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 10: the links tab, from the database and the server, and the entry token. */
+/** The links tab, from the database and the server, and the entry token. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
 

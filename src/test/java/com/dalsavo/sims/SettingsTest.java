@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Jobs 12, 13 and 14: the settings tab, reporting a problem and logging out. */
+/** The settings tab, reporting a problem and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

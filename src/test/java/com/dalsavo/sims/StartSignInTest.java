@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 2, 3, 15 and 17: the launcher, sign-in, the main screen, minimum version and licence. */
+/** The launcher, sign-in, the main screen, minimum version and licence. */
 @RunWith(RobolectricTestRunner.class)
 public class StartSignInTest {
 
